@@ -43,6 +43,6 @@ public final class InvokeTask implements BiInvokable {
         TaskDispatcher.dispatch(this.label, this.source, this.target, this.priority,
                 this.flagged, this.count, this.enabled ? 1 : 0, invokeContext, resolvedFlags, this.level);
         // The Integer value is only checked, never forwarded.
-        return EmptyResult.INSTANCE;
+        return VoidResult.INSTANCE;
     }
 }
