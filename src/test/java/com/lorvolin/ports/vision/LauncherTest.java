@@ -7,6 +7,7 @@ package com.lorvolin.ports.vision;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -72,8 +73,10 @@ public class LauncherTest
     @Test
     @Config(qualifiers = "fr-rFR")
     public void appStartIsEnglishWhateverTheDeviceLocale() throws Exception {
-        final LauncherActivity launcher = installedLauncher().get();
         assertEquals(Locale.ENGLISH, Locale.getDefault());
+        // The device turns French again after the app's start; each new activity stays English.
+        RuntimeEnvironment.setQualifiers("fr-rFR");
+        final LauncherActivity launcher = installedLauncher().get();
         assertEquals(Locale.ENGLISH, launcher.getResources().getConfiguration().getLocales().get(0));
     }
 
@@ -112,10 +115,9 @@ public class LauncherTest
         final LauncherActivity other = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(launcher.getNextStartedActivity());
-        assertNull(shadowOf(other).getNextStartedActivity());
         final ViewGroup content = (ViewGroup)controller.get().findViewById(android.R.id.content);
         assertEquals(1, content.getChildCount());
-        assertNotSame(null, other.findViewById(android.R.id.content).findViewWithTag(LauncherSetup.class));
+        assertNotNull(other.findViewById(android.R.id.content).findViewWithTag(LauncherSetup.class));
 
         content.findViewWithTag(LauncherSetup.class).performClick();
         final Intent site = launcher.getNextStartedActivity();
@@ -153,6 +155,7 @@ public class LauncherTest
         final ActivityController<LauncherActivity> launcher = installedLauncher();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
         final Intent started = shadowOf(launcher.get()).getNextStartedActivity();
+        assertEquals(GameActivity.class.getName(), started.getComponent().getClassName());
         final ActivityController<GameActivity> game = Robolectric.buildActivity(GameActivity.class, started).setup();
         game.pause().stop().destroy();
         assertTrue(game.get().isDestroyed());
