@@ -158,8 +158,8 @@ public final class GamePrepareTask implements Runnable
                 }
                 catch (Exception e) {
                     // Any failure, including JSON, digest or I/O errors, becomes the message shown
-                    // in the failure dialog.
-                    error = e.getMessage();
+                    // in the failure dialog; one without a message shows its class, never null.
+                    error = e.getMessage() != null ? e.getMessage() : e.toString();
                 }
                 activity.runOnUiThread(new GamePrepareTask(this, error));
                 return;
