@@ -19,6 +19,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -46,20 +47,20 @@ public final class AppBootstrap implements Application.ActivityLifecycleCallback
     public boolean resumeHandled;
 
     public static Bitmap badge() {
-        final Bitmap value = Bitmap.createBitmap(192, 192, Bitmap.Config.ARGB_8888);
-        final Canvas canvas = new Canvas(value);
-        // Flag 1 is ANTI_ALIAS_FLAG, which keeps the circle and text edges smooth.
-        final Paint paint = new Paint(1);
-        paint.setColor(-1761984);
+        final Bitmap bitmap = Bitmap.createBitmap(192, 192, Bitmap.Config.ARGB_8888);
+        final Canvas canvas = new Canvas(bitmap);
+        // Anti-aliasing keeps the circle and text edges smooth.
+        final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(0xFFE51D40);
         canvas.drawCircle(96.0f, 96.0f, 94.0f, paint);
-        paint.setColor(-1);
-        paint.setTypeface(Typeface.create("sans-serif-black", 1));
+        paint.setColor(Color.WHITE);
+        paint.setTypeface(Typeface.create("sans-serif-black", Typeface.BOLD));
         paint.setTextSize(78.0f);
         paint.setTextAlign(Paint.Align.CENTER);
         // Centres the text vertically. Ascent is negative, so with ascent -72 and descent 19 the
         // baseline is 96 + 26.5 = 122.5, and the glyphs span 50.5 to 141.5, whose midpoint is 96.
         canvas.drawText("PL", 96.0f, 96.0f - (paint.ascent() + paint.descent()) / 2.0f, paint);
-        return value;
+        return bitmap;
     }
 
     public static void startPreparation(final Activity activity) {
@@ -67,12 +68,11 @@ public final class AppBootstrap implements Application.ActivityLifecycleCallback
             return;
         }
         AppBootstrap.preparing = true;
-        final ProgressDialog progressDialog = new ProgressDialog((Context)activity);
+        final ProgressDialog progressDialog = new ProgressDialog(activity);
         progressDialog.setTitle("PORTLIGHT \u00b7 Preparing game");
         progressDialog.setMessage("Installing included game files. No download is needed.");
-        // Style 1 is the horizontal bar, whose 0 to 100 range matches the percentages
-        // ProgressUpdate sends.
-        progressDialog.setProgressStyle(1);
+        // The horizontal bar's 0 to 100 range matches the percentages ProgressUpdate sends.
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressDialog.setMax(100);
         progressDialog.setCancelable(false);
         progressDialog.show();
@@ -81,7 +81,7 @@ public final class AppBootstrap implements Application.ActivityLifecycleCallback
 
     public static void init(final Application application) {
         Locale.setDefault(Locale.ENGLISH);
-        applyEnglishLocale((ContextWrapper)application);
+        applyEnglishLocale(application);
         application.registerActivityLifecycleCallbacks(new AppBootstrap());
     }
 
@@ -96,7 +96,7 @@ public final class AppBootstrap implements Application.ActivityLifecycleCallback
     public final void onActivityPreCreated(final Activity activity, final Bundle bundle) {
         // Runs before the activity's onCreate, so its resources resolve in English from the start;
         // the platform fires this callback only on API 29 and later.
-        applyEnglishLocale((ContextWrapper)activity);
+        applyEnglishLocale(activity);
     }
 
     @Override
@@ -128,9 +128,9 @@ public final class AppBootstrap implements Application.ActivityLifecycleCallback
 
     public static void site(final Context context) {
         try {
-            // Flag 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when the context is not an
-            // activity. A missing browser raises a RuntimeException, which is ignored.
-            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://portlight.example/")).addFlags(268435456));
+            // FLAG_ACTIVITY_NEW_TASK is needed when the context is not an activity. A missing
+            // browser raises a RuntimeException, which is ignored.
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://portlight.example/")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
         catch (RuntimeException ex) {}
     }
