@@ -116,7 +116,7 @@ public final class GamePrepareTask implements Runnable
                             try (OutputStream output = new BufferedOutputStream(new FileOutputStream(target), 262144)) {
                                 int read;
                                 while ((read = zip.read(buffer)) != -1) {
-                                    size += (long)read;
+                                    size += read;
                                     // Checked on every chunk, so an oversized entry stops as soon
                                     // as it passes its listed size instead of filling storage.
                                     if (size > expected.getLong("bytes")) {
@@ -179,9 +179,9 @@ public final class GamePrepareTask implements Runnable
     /**
      * Result step, created by the install step and posted to the UI thread.
      */
-    public GamePrepareTask(final GamePrepareTask owner, final String s) {
+    public GamePrepareTask(final GamePrepareTask owner, final String error) {
         this.type = 0;
         this.owner = owner;
-        this.payload = s;
+        this.payload = error;
     }
 }

@@ -20,9 +20,8 @@ public final class ProgressUpdate implements Runnable
 
     @Override
     public final void run() {
-        final GamePrepareTask owner = this.owner;
-        if (!((Activity)owner.payload).isDestroyed()) {
-            ((ProgressDialog)owner.owner).setProgress(this.progress);
+        if (!((Activity)this.owner.payload).isDestroyed()) {
+            ((ProgressDialog)this.owner.owner).setProgress(this.progress);
         }
     }
 }
