@@ -21,10 +21,10 @@ public final class MapView extends AbstractCollection implements Collection, Col
      */
     public final Object owner;
 
-    public MapView( Object obj, byte kind )
+    public MapView( Object owner, byte kind )
     {
         this.kind  = kind;
-        this.owner = obj;
+        this.owner = owner;
     }
 
     @Override
@@ -56,15 +56,13 @@ public final class MapView extends AbstractCollection implements Collection, Col
     @Override
     public final void clear()
     {
-        byte kind2 = this.kind;
-        Object obj = this.owner;
-        switch (kind2)
+        switch (this.kind)
         {
             case 0:
-                ((ArrayHashMap) obj).clear();
+                ((ArrayHashMap) this.owner).clear();
                 return;
             default:
-                ((TrieMapBuilder) obj).clear();
+                ((TrieMapBuilder) this.owner).clear();
                 return;
         }
     }
@@ -72,14 +70,12 @@ public final class MapView extends AbstractCollection implements Collection, Col
     @Override
     public final boolean contains( Object obj )
     {
-        byte i      = this.kind;
-        Object obj2 = this.owner;
-        switch (i)
+        switch (this.kind)
         {
             case 0:
-                return ((ArrayHashMap) obj2).containsValue( obj );
+                return ((ArrayHashMap) this.owner).containsValue( obj );
             default:
-                return ((TrieMapBuilder) obj2).containsValue( obj );
+                return ((TrieMapBuilder) this.owner).containsValue( obj );
         }
     }
 
@@ -100,19 +96,17 @@ public final class MapView extends AbstractCollection implements Collection, Col
     @Override
     public final Iterator iterator()
     {
-        byte kind2   = this.kind;
-        Object owner = this.owner;
-        switch (kind2)
+        switch (this.kind)
         {
             case 0:
             {
-                ArrayHashMap map = (ArrayHashMap) owner;
+                ArrayHashMap map = (ArrayHashMap) this.owner;
                 // Both branches hand the same byte 2 to the iterators they create.
                 return new MapIterator( map, (byte) 2 );
             }
             default:
             {
-                TrieMapBuilder builder = (TrieMapBuilder) owner;
+                TrieMapBuilder builder = (TrieMapBuilder) this.owner;
                 // A new array of eight node iterators is built on every iterator() call and given
                 // to TrieValuesIterator together with the builder.
                 BaseNodeIterator[] nodeIterators = new BaseNodeIterator[8];
@@ -136,31 +130,31 @@ public final class MapView extends AbstractCollection implements Collection, Col
                 // The mutability check runs before searching, so it applies even when no slot
                 // matches.
                 map.checkMutable();
-                int i2 = map.length;
+                int slot = map.length;
                 // search backwards for a live slot holding the value
                 while (true)
                 {
                     // The match nearest the end wins, and a slot is live only when its presence
                     // entry is non-negative. With length 3 and a match only at slot 1, the loop
                     // checks slot 2, then slot 1, and removes slot 1.
-                    i2 += -1;
-                    if (i2 < 0)
+                    slot--;
+                    if (slot < 0)
                     {
                         // Running past slot 0 leaves -1, which returns false and leaves the map
                         // unchanged.
-                        i2 = -1;
+                        slot = -1;
                         break;
                     }
-                    else if (map.presence[i2] >= 0 && Equality.areEqual( map.values[i2], obj ))
+                    else if (map.presence[slot] >= 0 && Equality.areEqual( map.values[slot], obj ))
                     {
                         break;
                     }
                 }
-                if (i2 < 0)
+                if (slot < 0)
                 {
                     return false;
                 }
-                map.removeAt( i2 );
+                map.removeAt( slot );
                 return true;
             }
             default:
@@ -199,20 +193,14 @@ public final class MapView extends AbstractCollection implements Collection, Col
     @Override
     public final int size()
     {
-        byte kind2   = this.kind;
-        Object owner = this.owner;
-        int count;
-        switch (kind2)
+        switch (this.kind)
         {
             case 0:
                 // The size comes from entryCount rather than length, because length also spans
                 // slots whose presence entry marks them as not live.
-                count = ((ArrayHashMap) owner).entryCount;
-                break;
+                return ((ArrayHashMap) this.owner).entryCount;
             default:
-                count = ((TrieMapBuilder) owner).size;
-                break;
+                return ((TrieMapBuilder) this.owner).size;
         }
-        return count;
     }
 }

@@ -13,9 +13,9 @@ final class ModifierElement extends NodeElement
     public final LayoutScale density;
     public final Callback    callback;
 
-    public ModifierElement( boolean z, StyleSpec textStyle, boolean softWrap, LayoutScale density, Callback callback )
+    public ModifierElement( boolean enabled, StyleSpec textStyle, boolean softWrap, LayoutScale density, Callback callback )
     {
-        this.enabled   = z;
+        this.enabled   = enabled;
         this.textStyle = textStyle;
         this.softWrap  = softWrap;
         this.density   = density;
@@ -26,20 +26,17 @@ final class ModifierElement extends NodeElement
     public final void update( Node node )
     {
         TextNode textNode = (TextNode) node;
-        boolean z  = textNode.enabled;
-        boolean b8 = this.enabled;
         // Only a real change to enabled invalidates the node. Setting enabled to the value it
         // already has skips invalidation.
-        if (z != b8)
+        if (textNode.enabled != this.enabled)
         {
-            textNode.enabled = b8;
+            textNode.enabled = this.enabled;
             NodeInvalidator.invalidate( textNode );
         }
         textNode.callback = this.callback;
-        NodeState state = textNode.state;
         // The null and false arguments are always fixed here, and the node's own state object is
         // passed back in unchanged.
-        textNode.updateNode( this.textStyle, null, false, this.softWrap, null, this.density, state );
+        textNode.updateNode( this.textStyle, null, false, this.softWrap, null, this.density, textNode.state );
     }
 
     @Override
@@ -68,12 +65,11 @@ final class ModifierElement extends NodeElement
     @Override
     public final int hashCode()
     {
-        int i = Boolean.hashCode( this.enabled ) * 31;
-        StyleSpec textStyle = this.textStyle;
+        int hash = Boolean.hashCode( this.enabled ) * 31;
         // A null textStyle adds 0. The constant false is mixed in as a fixed term ahead of
         // softWrap, and each step uses multiplier 31.
-        int i1 = Hashing.mixBoolean( Hashing.mixBoolean( (i + (textStyle != null ? textStyle.hashCode() : 0)) * 961, false, 31 ), this.softWrap, 31 );
-        int i2 = Hashing.mixValue( this.density.value, i1, 31 );
-        return this.callback.hashCode() + i2;
+        int withSoftWrap = Hashing.mixBoolean( Hashing.mixBoolean( (hash + (this.textStyle != null ? this.textStyle.hashCode() : 0)) * 961, false, 31 ), this.softWrap, 31 );
+        int withDensity = Hashing.mixValue( this.density.value, withSoftWrap, 31 );
+        return this.callback.hashCode() + withDensity;
     }
 }

@@ -12,27 +12,26 @@ public final class SelectCommand implements Action
     public final long             end;
     public final SelectionManager manager;
 
-    public SelectCommand( SelectionOwner owner, long j, long j2, SelectionManager manager )
+    public SelectCommand( SelectionOwner owner, long start, long end, SelectionManager manager )
     {
         this.owner   = owner;
-        this.start   = j;
-        this.end     = j2;
+        this.start   = start;
+        this.end     = end;
         this.manager = manager;
     }
 
     @Override
     public final Object invoke()
     {
-        SelectionOwner owner = this.owner;
-        owner.getSelectionState().active = false;
-        owner.getSelectionState().start = this.start;
-        owner.getSelectionState().end = this.end;
+        this.owner.getSelectionState().active = false;
+        this.owner.getSelectionState().start = this.start;
+        this.owner.getSelectionState().end = this.end;
         // The listener is read when invoke runs, not at construction, so a listener set or cleared
         // later is honoured.
         Callback callback = this.manager.state.getListener();
         if (callback != null)
         {
-            callback.invoke( owner.getSelectionState() );
+            callback.invoke( this.owner.getSelectionState() );
         }
         return VoidResult.INSTANCE;
     }

@@ -12,60 +12,60 @@ public final class TextRange
     // start in the high 32 bits, end in the low 32 bits
     public final long packed;
 
-    public TextRange( long j )
+    public TextRange( long packed )
     {
-        this.packed = j;
+        this.packed = packed;
     }
 
-    public static final boolean isReversed( long j )
+    public static final boolean isReversed( long packed )
     {
         // Both halves are compared as signed ints, so a range counts as reversed when its start
         // lies after its end: start 5 and end 2 gives true.
-        return (int) (j >> 32) > (int) (j & 4294967295L);
+        return (int) (packed >> 32) > (int) (packed & 0xFFFFFFFFL);
     }
 
-    public static String rangeToString( long j )
+    public static String rangeToString( long packed )
     {
-        int i  = (int) (j >> 32);
-        int i2 = (int) (j & 4294967295L);
-        return "TextRange(" + i + ", " + i2 + ")";
+        int start = (int) (packed >> 32);
+        int end   = (int) (packed & 0xFFFFFFFFL);
+        return "TextRange(" + start + ", " + end + ")";
     }
 
-    public static final boolean isCollapsed( long j )
+    public static final boolean isCollapsed( long packed )
     {
-        return (int) (j >> 32) == (int) (j & 4294967295L);
+        return (int) (packed >> 32) == (int) (packed & 0xFFFFFFFFL);
     }
 
-    public static boolean boxedEquals( long j, Object obj )
+    public static boolean boxedEquals( long packed, Object obj )
     {
         if (!(obj instanceof TextRange))
         {
             return false;
         }
         TextRange textRange = (TextRange) obj;
-        return j == textRange.packed;
+        return packed == textRange.packed;
     }
 
-    public static final boolean packedEquals( long j, long j2 )
+    public static final boolean packedEquals( long packed, long other )
     {
-        return j == j2;
+        return packed == other;
     }
 
-    public static final int getMin( long j )
+    public static final int getMin( long packed )
     {
-        return Math.min( (int) (j >> 32), (int) (j & 4294967295L) );
+        return Math.min( (int) (packed >> 32), (int) (packed & 0xFFFFFFFFL) );
     }
 
-    public static final int getLength( long j )
+    public static final int getLength( long packed )
     {
         // The length ignores direction. For start 7 and end 3, max 7 minus min 3 gives 4, the same
         // as for start 3 and end 7.
-        return getMax( j ) - getMin( j );
+        return getMax( packed ) - getMin( packed );
     }
 
-    public static final int getMax( long j )
+    public static final int getMax( long packed )
     {
-        return Math.max( (int) (j >> 32), (int) (j & 4294967295L) );
+        return Math.max( (int) (packed >> 32), (int) (packed & 0xFFFFFFFFL) );
     }
 
     @Override
