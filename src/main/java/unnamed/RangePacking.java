@@ -9,6 +9,6 @@ public final class RangePacking
     public static final long packRange( int start, int end )
     {
         // The end is masked, so a negative end does not spill its sign bits over the start.
-        return ((long) start << 32) | (end & 4294967295L);
+        return ((long) start << 32) | (end & 0xFFFFFFFFL);
     }
 }
